@@ -1,0 +1,15 @@
+package app.data;
+
+import com.example.lpu.Main3Activity;
+
+public class LoadFailureListener implements c.c.b.d.a.h.b_2{
+
+    public LoadFailureListener(Main3Activity.TaskLauncher mainactivity){
+
+    }
+
+    @Override
+    public void a(Exception e) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package tasks.listeners;
+
+import java.util.concurrent.Executor;
+
+import javax.annotation.concurrent.GuardedBy;
+
+public final class CompletionDispatcher<TResult>
+    implements TaskCompletionListener<TResult> {
+
+  public final Executor executor;
+  public final Object lock = new Object();
+
+  @GuardedBy("mLock")
+  public OnCompleteListener listener;
+
+  public CompletionDispatcher(
+      Executor executor, OnCompleteListener listener) {
+    this.executor = executor;
+    this.listener = listener;
+  }
+
+  // Only tasks that neither succeeded nor were canceled are dispatched.
+  @Override
+  public final void onComplete(Task<TResult> task) {
+    if (task.isSuccessful()) {
+      return;
+    }
+    if (task.isCanceled()) {
+      return;
+    }
+    synchronized (lock) {
+      if (listener == null) {
+        return;
+      }
+    }
+    executor.execute(new CompletionRunnable(this, task));
+  }
+}
