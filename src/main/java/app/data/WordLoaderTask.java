@@ -39,8 +39,8 @@ public class WordLoaderTask implements Runnable {
         });
         // Lists are cleared only when originalWords is non-empty; the loops below run only while
         // wordList is empty.
-        if (this.activity.originalWords.size() != 0) {
-            this.activity.originalWords.clear();
+        if (this.activity.replacementWords.size() != 0) {
+            this.activity.replacementWords.clear();
             this.activity.correctAnswers.clear();
             this.activity.wordList.clear();
         }
@@ -174,7 +174,7 @@ public class WordLoaderTask implements Runnable {
             }
             // Only index 2 is displayed; indexes 0 and 1 feed the answer lists.
             this.activity.displayText = new SpannableStringBuilder(this.activity.wordList.get(2));
-            this.activity.originalWords.add(this.activity.wordList.get(1));
+            this.activity.replacementWords.add(this.activity.wordList.get(1));
             this.activity.correctAnswers.add(this.activity.wordList.get(0));
         } else if (activity.sortMode.equals("books")) {
             while (this.activity.wordList.size() == 0) {
@@ -272,7 +272,7 @@ public class WordLoaderTask implements Runnable {
             }
 
             this.activity.displayText = new SpannableStringBuilder(this.activity.wordList.get(2));
-            this.activity.originalWords.add(this.activity.wordList.get(1));
+            this.activity.replacementWords.add(this.activity.wordList.get(1));
             this.activity.correctAnswers.add(this.activity.wordList.get(0));
         }
 

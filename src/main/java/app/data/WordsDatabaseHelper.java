@@ -45,7 +45,7 @@ public class WordsDatabaseHelper extends SQLiteOpenHelper {
     }
 
     // function to find two wrong choices from database given word in english(trueword) and your words table name(tablename)
-    public List<String> getDistractors(String tablename, String trueWord) {
+    public List<String> getWrongAnswers(String tablename, String trueWord) {
 
         // Opening
         String myPath = context.getDatabasePath(databaseName).getPath();

@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.data.ReviewCompleteListener;
-import app.data.ReviewFailureListener;
+import app.data.LoadFailureListener;
+import app.data.LoadSuccessListener;
 import app.data.ScoreAnimationRunnable;
 import app.data.WordLoaderTask;
 import app.data.WordsDatabaseHelper;
@@ -163,6 +163,10 @@ public class Main3Activity extends e {
     public c_2 reviewManager;
     public ReviewInfo reviewInfo;
 
+    // The review request's complete-listener, handed on to the review flow's listeners.
+    public interface TaskLauncher extends c.c.b.d.a.h.a_2<ReviewInfo> {
+    }
+
 
     @Override
     public void onBackPressed() {
@@ -176,7 +180,7 @@ public class Main3Activity extends e {
                     c.c.b.b.a.x.a_2 mInterstitialAd = admob.interstitialAd;
                     if (mInterstitialAd != null) {
                         // These two fields are set before the ad is shown.
-                        admob.nextScreen=null;
+                        admob.nextIntent=null;
                         admob.currentActivity = this;
                         mInterstitialAd.d(this);
                     }
@@ -189,7 +193,7 @@ public class Main3Activity extends e {
                 if (prefs.getInt(getResources().getString(R.string.pokupkakey), 0) == 0) {
                     c.c.b.b.a.x.a_2 mInterstitialAd = admob.interstitialAd;
                     if (mInterstitialAd != null) {
-                        admob.nextScreen=null;
+                        admob.nextIntent=null;
                         admob.currentActivity = this;
                         mInterstitialAd.d(this);
                     }
@@ -866,7 +870,7 @@ public class Main3Activity extends e {
                         request = requestSource.a;
                     }
 
-                    c.c.b.d.a.h.a_2<ReviewInfo> completeListener = new c.c.b.d.a.h.a_2<ReviewInfo>() {
+                    c.c.b.d.a.h.a_2<ReviewInfo> completeListener = new TaskLauncher() {
                         @Override
                         public void a(r<ReviewInfo> task) {
                             if (task.f()) {
@@ -888,8 +892,8 @@ public class Main3Activity extends e {
                                 r<Void> flowTask = nVar.a;
                                 Executor executor = c.c.b.d.a.h.e.a;
                                 // Here "this" is the anonymous completeListener, not the activity.
-                                flowTask.b(executor, new ReviewFailureListener(this));
-                                flowTask.b.a(new g<>(executor, new ReviewCompleteListener(this)));
+                                flowTask.b(executor, new LoadFailureListener(this));
+                                flowTask.b.a(new g<>(executor, new LoadSuccessListener(this)));
                                 flowTask.d();
 
                             }

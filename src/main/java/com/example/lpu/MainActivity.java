@@ -461,7 +461,7 @@ public class MainActivity extends e implements h {
                     c.c.b.b.a.x.a_2 admob3 = app3.interstitialAd;
                     if (admob3 != null) {
                         app3.nextIntent = intent;
-                        app3.nextActivity = MainActivity.this;
+                        app3.currentActivity = MainActivity.this;
                         admob3.d(MainActivity.this);
                     }
                     else {
@@ -489,7 +489,7 @@ public class MainActivity extends e implements h {
                     c.c.b.b.a.x.a_2 admob3 = app3.interstitialAd;
                     if (admob3 != null) {
                         app3.nextIntent = intent;
-                        app3.nextActivity = MainActivity.this;
+                        app3.currentActivity = MainActivity.this;
                         admob3.d(MainActivity.this);
                     }
                     else {

@@ -50,7 +50,7 @@ public class MainActivityGrammar extends e {
         switch (viewState)
         {
             case 0:
-                MainActivity.primanie();
+                f_3.a();
                 break;
             case 1:
 
@@ -61,7 +61,7 @@ public class MainActivityGrammar extends e {
                     c.c.b.b.a.x.a_2 ad = admob.interstitialAd;
                     if (ad != null)
                     {
-                        admob.pendingAction = null;
+                        admob.nextIntent = null;
                         admob.currentActivity = MainActivityGrammar.this;
                         ad.d(MainActivityGrammar.this);
                     }
@@ -127,15 +127,15 @@ public class MainActivityGrammar extends e {
                 // The table name is concatenated because SQL identifiers cannot be bound; only the
                 // language value is a parameter. Language is the locale code from
                 // Locale.getDefault(), for example "en".
-                Cursor cursor = helper.database.rawQuery("SELECT [Name] FROM [" + ListDbHelper.tableName + "] WHERE [Language] IS ?",
-                        new String[]{String.valueOf(helper.language)});
+                Cursor cursor = helper.database.rawQuery("SELECT [Name] FROM [" + ListDbHelper.dbTable + "] WHERE [Language] IS ?",
+                        new String[]{String.valueOf(helper.title)});
                 while (cursor.moveToNext())
                 {
                     names.add(cursor.getString(cursor.getColumnIndex("Name")));
                 }
                 cursor.close();
                 helper.database.close();
-                helper.groups.add(names);
+                helper.rows.add(names);
                 dbHelper.close();
 
                 cutColumns = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.bazaCutColumns)));
@@ -187,7 +187,7 @@ public class MainActivityGrammar extends e {
                     c.c.b.b.a.x.a_2 ad = admob.interstitialAd;
                     if (ad != null)
                     {
-                        admob.pendingAction = null;
+                        admob.nextIntent = null;
                         admob.currentActivity = MainActivityGrammar.this;
                         ad.d(MainActivityGrammar.this);
                     }
@@ -198,7 +198,7 @@ public class MainActivityGrammar extends e {
 
                 // текст выбранного правила
                 dbHelper.database = SQLiteDatabase.openDatabase(dbHelper.context.getDatabasePath(ListDbHelper.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
-                Cursor cursor = dbHelper.database.rawQuery("SELECT [Text] FROM [" + ListDbHelper.tableName + "] WHERE [Name] IS ?",
+                Cursor cursor = dbHelper.database.rawQuery("SELECT [Text] FROM [" + ListDbHelper.dbTable + "] WHERE [Name] IS ?",
                         new String[]{String.valueOf(childName)});
                 String text = "";
                 // When several rows share the name, the last one's Text is kept; with no rows the

@@ -1,0 +1,6 @@
+package tasks.listeners;
+
+public interface OnCompleteListener {
+
+    void onComplete(Task task);
+}

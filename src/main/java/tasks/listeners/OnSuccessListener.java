@@ -1,0 +1,6 @@
+package tasks.listeners;
+
+public interface OnSuccessListener<T> {
+
+    void onSuccess(T result);
+}

@@ -1,0 +1,10 @@
+package tasks.listeners;
+
+public interface Task<TResult> {
+
+    boolean isSuccessful();
+
+    boolean isCanceled();
+
+    TResult getResult();
+}

@@ -1,0 +1,6 @@
+package tasks.listeners;
+
+public interface TaskCompletionListener<TResult> {
+
+    void onComplete(Task<TResult> task);
+}

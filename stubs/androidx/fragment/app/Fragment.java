@@ -1,0 +1,5 @@
+// Stand-in for the fragment class (only used as a type).
+package androidx.fragment.app;
+
+public class Fragment {
+}
