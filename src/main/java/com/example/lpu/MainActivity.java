@@ -599,7 +599,10 @@ public class MainActivity extends e implements h {
                         }
                         List<Purchase> skuDetailsList2 = result.a;
 
-                        if (skuDetailsList2 == null || skuDetailsList2.size() == 0) {
+                        if (result.b.a != 0) {
+                            // The store gave no answer: the saved purchase state stands.
+                        }
+                        else if (skuDetailsList2 == null || skuDetailsList2.size() == 0) {
                             purchaseState = 0;
                         }
                         else

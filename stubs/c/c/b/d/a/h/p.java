@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class p<T> {
-    private final List<m<T>> entries = new ArrayList<>();
+    public final List<m<T>> entries = new ArrayList<>();
 
     public void a(m<T> entry) {
         synchronized (entries) {
