@@ -102,8 +102,8 @@ public abstract class AppTest {
     }
 
     static boolean offered(Button option, String answer) {
-        return option.getText().toString().equals(answer) && option.isEnabled()
-                && (option.getVisibility() == View.VISIBLE) != answer.isEmpty();
+        return answer.isEmpty() ? option.getVisibility() == View.GONE : option.getVisibility() == View.VISIBLE
+                && option.isEnabled() && option.getText().toString().equals(answer);
     }
 
     /** Records every text the quiz shows on top, from the moment each quiz is created. */

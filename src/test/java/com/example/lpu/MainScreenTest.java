@@ -3,6 +3,7 @@ package com.example.lpu;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.view.View;
@@ -41,7 +42,7 @@ public class MainScreenTest extends AppTest {
         MainActivity main = startMain().get();
         View notice = main.findViewById(R.id.FramePolycy1);
         assertEquals(View.VISIBLE, notice.getVisibility());
-        assertNotNull(((ImageView) main.findViewById(R.id.imageViewPolycy1)).getDrawable());
+        assertNotNull(((BitmapDrawable) ((ImageView) main.findViewById(R.id.imageViewPolycy1)).getDrawable()).getBitmap());
         assertEquals("Privacy policy", ((TextView) main.findViewById(R.id.textViewPolycy1)).getText().toString());
         TextView text = main.findViewById(R.id.textViewPolycy2);
         ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class)[0].onClick(text);
