@@ -267,8 +267,11 @@ public class MainActivity extends e implements h {
 
                     runOnUiThread(new ProgressUpdater(MainActivity.this, 0));
 
+                    // Views are touched on the UI thread only: the window may be attached by now.
+                    runOnUiThread(() -> {
                     progressBar.setVisibility(View.VISIBLE);
                     progressText.setVisibility(View.VISIBLE);
+                    });
 
                     String[] cutNames;
                     String[] cutTables;

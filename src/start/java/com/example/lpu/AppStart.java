@@ -50,7 +50,9 @@ public class AppStart {
         System.out.println("screenshot: " + file.getAbsolutePath());
     }
 
+    /** Prints each text shown; the screenshot is taken at rest, as after the entry animations (not driven here). */
     private static void print(View view) {
+        view.clearAnimation();
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             System.out.println(view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         }

@@ -1,11 +1,9 @@
-// Stand-in for the ads library's logger.
+// Stand-in for the ads library's logger: writes the message and the error to standard error.
 package c.c.b.b.b;
-
-import android.util.Log;
 
 public class a_2 {
 
     public static void n3(String msg, Throwable t) {
-        Log.w("Ads", msg, t);
+        System.err.println("Ads: " + msg + " " + t);
     }
 }
