@@ -2,5 +2,5 @@ package tasks.listeners;
 
 public interface OnCompleteListener {
 
-    void onComplete(Task task);
+  void onComplete(Task task);
 }

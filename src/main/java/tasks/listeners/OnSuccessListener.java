@@ -2,5 +2,5 @@ package tasks.listeners;
 
 public interface OnSuccessListener<T> {
 
-    void onSuccess(T result);
+  void onSuccess(T result);
 }

@@ -2,9 +2,9 @@ package tasks.listeners;
 
 public interface Task<TResult> {
 
-    boolean isSuccessful();
+  boolean isSuccessful();
 
-    boolean isCanceled();
+  boolean isCanceled();
 
-    TResult getResult();
+  TResult getResult();
 }

@@ -2,5 +2,5 @@ package tasks.listeners;
 
 public interface TaskCompletionListener<TResult> {
 
-    void onComplete(Task<TResult> task);
+  void onComplete(Task<TResult> task);
 }

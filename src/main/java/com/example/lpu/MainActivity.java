@@ -269,8 +269,8 @@ public class MainActivity extends e implements h {
 
                     // Views are touched on the UI thread only: the window may be attached by now.
                     runOnUiThread(() -> {
-                    progressBar.setVisibility(View.VISIBLE);
-                    progressText.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.VISIBLE);
+                        progressText.setVisibility(View.VISIBLE);
                     });
 
                     String[] cutNames;
