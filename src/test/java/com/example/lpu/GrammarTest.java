@@ -3,6 +3,8 @@ package com.example.lpu;
 import android.util.Base64;
 import android.view.View;
 
+import com.fenls.englishgrammarprepositions.R;
+
 import org.junit.After;
 import org.junit.Test;
 
@@ -30,6 +32,11 @@ public class GrammarTest extends AppTest {
         return grammar;
     }
 
+    static int groupBackground(MainActivityGrammar grammar, boolean open) {
+        View group = grammar.adapter.getGroupView(0, open, null, grammar.groupList);
+        return shadowOf(group.findViewById(R.id.textViewrecyclermain).getBackground()).getCreatedFromResId();
+    }
+
     static String openRule(MainActivityGrammar grammar, int index) {
         grammar.groupList.performItemClick(null, 1 + index, 0);
         String data = shadowOf(grammar.webView).getLastLoadData().data;
@@ -41,6 +48,9 @@ public class GrammarTest extends AppTest {
         MainActivityGrammar grammar = openGrammar();
         assertEquals(Arrays.asList("Prepositions of place", "Prepositions of direction", "Other prepositions"),
                 grammar.childNames.get(0));
+        // An open group and a closed one get their own background.
+        assertEquals(R.drawable.highlightedchose, groupBackground(grammar, true));
+        assertEquals(R.drawable.highlighted1, groupBackground(grammar, false));
         waitFor(() -> app().interstitialAd != null);
         c.c.b.b.a.x.a_2 ad = app().interstitialAd;
 
