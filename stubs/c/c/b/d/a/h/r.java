@@ -11,26 +11,22 @@ public class r<T> {
     private Exception failure;
 
     public void c(Exception error) {
+        complete(null, error);
+    }
+
+    public void g(T value) {
+        complete(value, null);
+    }
+
+    private void complete(T value, Exception error) {
         synchronized (lock) {
-            check();
+            if (complete)
+                throw new IllegalStateException("Task is already complete");
+            result = value;
             failure = error;
             complete = true;
         }
         b.b(this);
-    }
-
-    public void g(T value) {
-        synchronized (lock) {
-            check();
-            result = value;
-            complete = true;
-        }
-        b.b(this);
-    }
-
-    private void check() {
-        if (complete)
-            throw new IllegalStateException("Task is already complete");
     }
 
     public boolean f() {
