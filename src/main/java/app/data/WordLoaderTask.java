@@ -37,7 +37,7 @@ public class WordLoaderTask implements Runnable {
                 WordLoaderTask.this.activity.textView.setVisibility(View.GONE);
             }
         });
-        // Lists are cleared only when originalWords is non-empty; the loops below run only while
+        // Lists are cleared only when replacementWords is non-empty; the loops below run only while
         // wordList is empty.
         if (this.activity.replacementWords.size() != 0) {
             this.activity.replacementWords.clear();

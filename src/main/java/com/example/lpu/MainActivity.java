@@ -602,10 +602,7 @@ public class MainActivity extends e implements h {
                         }
                         List<Purchase> skuDetailsList2 = result.a;
 
-                        if (result.b.a != 0) {
-                            // The store gave no answer: the saved purchase state stands.
-                        }
-                        else if (skuDetailsList2 == null || skuDetailsList2.size() == 0) {
+                        if (skuDetailsList2 == null || skuDetailsList2.size() == 0) {
                             purchaseState = 0;
                         }
                         else

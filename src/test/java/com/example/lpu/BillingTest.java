@@ -17,7 +17,7 @@ import static org.junit.Assert.*;
 public class BillingTest extends AppTest {
 
     @Test
-    public void unpaidStartThenPurchaseUpdateMakesNextStartAdFree() throws Exception {
+    public void purchaseUpdateMakesThisStartAdFreeAndNextStartAsksTheStoreAgain() throws Exception {
         MainActivity main = startMain().get();
         String key = main.getString(R.string.pokupkakey);
         waitFor(() -> main.purchaseButton.getVisibility() == View.VISIBLE);
@@ -41,14 +41,13 @@ public class BillingTest extends AppTest {
         // The client is not connected: the acknowledge path answers "service disconnected".
         assertEquals(Collections.singletonList(c.a.a.a.r.l.a), acknowledged);
 
-        app().interstitialAd = null;
-        MainActivity paid = startMain().get();
-        settle();
-        assertEquals(View.GONE, paid.purchaseButton.getVisibility());
-        assertNull(app().interstitialAd);
-        Main3Activity quiz = openQuiz(paid, paid.buttonSecond);
+        Main3Activity quiz = openQuiz(main, main.buttonSecond);
         FrameLayout banner = quiz.findViewById(R.id.ad_view_container);
         assertEquals(View.GONE, banner.getVisibility());
         assertEquals(0, banner.getChildCount());
+
+        // With no store to confirm the purchase, the next start is unpaid again.
+        MainActivity next = startMain().get();
+        waitFor(() -> next.purchaseButton.getVisibility() == View.VISIBLE && prefs().getInt(key, -1) == 0);
     }
 }
