@@ -19,7 +19,7 @@ public class BitmapDbHelper extends SQLiteOpenHelper {
 
 
     public BitmapDbHelper(Context context, String dataBaseName, String dbName, String tableName, List<String> words, List<String> translations, List<Bitmap> bitmaps) {
-        super(context, BitmapDbHelper.dbName, null, 1);
+        super(context, dbName, null, 1);
         this.context = context;
         // dbName is static and shared by all instances; dataBaseName goes to the separate instance
         // field databaseName.

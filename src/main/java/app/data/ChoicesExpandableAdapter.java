@@ -75,6 +75,7 @@ public class ChoicesExpandableAdapter extends BaseExpandableListAdapter {
             group = inflater.inflate(R.layout.mainforrecycler, parent, false);
         }
         TextView grouptitle = group.findViewById(R.id.textViewrecyclermain);
+        grouptitle.setText(groups.get(groupPosition));
         // The background is set on every call, because a recycled group view may carry the other
         // state.
         if(isExp) grouptitle.setBackground(context.getDrawable(R.drawable.highlightedchose));

@@ -17,7 +17,7 @@ public class ListDbHelper extends SQLiteOpenHelper {
 
 
     public ListDbHelper(Context context, String dbName, String dbTable, String title, List<List<String>> rows) {
-        super(context, ListDbHelper.dbName, null, 1);
+        super(context, dbName, null, 1);
         this.context = context;
         // dbName and dbTable are static, so the last constructed helper sets them for every
         // instance.

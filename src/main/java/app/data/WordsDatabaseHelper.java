@@ -50,7 +50,7 @@ public class WordsDatabaseHelper extends SQLiteOpenHelper {
         // Opening
         String myPath = context.getDatabasePath(databaseName).getPath();
         // Each call opens a new read-only connection into the shared field and closes it before
-        // returning.
+        // returning, also when the query or reading throws.
         database = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READONLY);
 
         // wrong words found for trueWord
@@ -60,17 +60,17 @@ public class WordsDatabaseHelper extends SQLiteOpenHelper {
         String query = "SELECT [wrongword] FROM [" + tablename + "] WHERE [trueword] IS ? ORDER BY RANDOM() LIMIT 2";
         // tablename is spliced into the SQL text and only trueWord is bound. At most 2 rows are
         // picked at random per call.
-        Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(trueWord)});
+        try (Cursor cursor = database.rawQuery(query, new String[]{String.valueOf(trueWord)})) {
 
-        // The result always has exactly two entries, e.g. one match gives [word, ""].
-        while (cursor.moveToNext())
-            words.add(cursor.getString(cursor.getColumnIndex("wrongword")));
+            // The result always has exactly two entries, e.g. one match gives [word, ""].
+            while (cursor.moveToNext())
+                words.add(cursor.getString(cursor.getColumnIndex("wrongword")));
 
-        while (words.size() < 2) words.add("");
-
-        // Closing
-        cursor.close();
-        database.close();
+            while (words.size() < 2) words.add("");
+        } finally {
+            // Closing
+            database.close();
+        }
         return words;
     }
 }

@@ -19,15 +19,9 @@ public final class CompletionDispatcher<TResult>
     this.listener = listener;
   }
 
-  // Only tasks that neither succeeded nor were canceled are dispatched.
+  // Every completed task is dispatched: successful, failed or canceled.
   @Override
   public final void onComplete(Task<TResult> task) {
-    if (task.isSuccessful()) {
-      return;
-    }
-    if (task.isCanceled()) {
-      return;
-    }
     synchronized (lock) {
       if (listener == null) {
         return;

@@ -33,22 +33,23 @@ public class TasksListenersTest {
         Executor executor = queued::add;
         List<Object> heard = new ArrayList<>();
         SuccessDispatcher<String> onSuccess = new SuccessDispatcher<>(executor, heard::add);
-        CompletionDispatcher<String> onFailure = new CompletionDispatcher<>(executor, heard::add);
+        CompletionDispatcher<String> onComplete = new CompletionDispatcher<>(executor, heard::add);
         Task<String> succeeded = task(true, false, "done");
         Task<String> failed = task(false, false, null);
-        for (Task<String> task : Arrays.asList(succeeded, failed, task(false, true, null))) {
+        Task<String> canceled = task(false, true, null);
+        for (Task<String> task : Arrays.asList(succeeded, failed, canceled)) {
             onSuccess.onComplete(task);
-            onFailure.onComplete(task);
+            onComplete.onComplete(task);
         }
         assertTrue(heard.isEmpty());
-        assertEquals(2, queued.size());
+        assertEquals(4, queued.size());
         queued.forEach(Runnable::run);
-        assertEquals(Arrays.asList("done", failed), heard);
+        assertEquals(Arrays.asList("done", succeeded, failed, canceled), heard);
 
         // A listener removed before its queued run hears nothing.
         onSuccess.onComplete(succeeded);
         onSuccess.listener = null;
-        queued.get(2).run();
-        assertEquals(2, heard.size());
+        queued.get(4).run();
+        assertEquals(4, heard.size());
     }
 }

@@ -604,9 +604,9 @@ public class Main3Activity extends e {
 
                 // The marker text is compiled as a regex, so metacharacters in the string resource
                 // are interpreted. Search always starts at offset 0, so repeated taps scroll to
-                // the same first gap.
+                // the same first gap. While the first word still loads there is no text and no gap.
                 Pattern pattern = Pattern.compile(replaceableMarker);
-                Matcher matcher = pattern.matcher(displayText);
+                Matcher matcher = pattern.matcher(displayText == null ? "" : displayText);
                 if (matcher.find()) {
                     // Прокручиваем к строке с найденным пропуском
                     int startY = textView.getLayout().getLineForOffset(matcher.start());

@@ -174,8 +174,7 @@ public class MainActivity extends e implements h {
         String localka = Locale.getDefault().getLanguage();
 
         if (localka.equals("zh")) {
-            localka = Locale.getDefault().toString();
-            localka = Locale.getDefault().getLanguage() + "-" + localka.substring(localka.length()-4);
+            localka = Locale.getDefault().getLanguage() + "-" + Locale.getDefault().getScript();
         }
 
         SharedPreferences polycyPrefs = getSharedPreferences("prefspolycy", Context.MODE_PRIVATE);
@@ -204,6 +203,7 @@ public class MainActivity extends e implements h {
             frame.setVisibility(View.VISIBLE);
             Bitmap bitmap = null;
 
+            mDbHelper.database.close();
             mDbHelper.database = SQLiteDatabase.openDatabase(
                     mDbHelper.context.getDatabasePath(mDbHelper.databaseName).getPath(),
                     null,

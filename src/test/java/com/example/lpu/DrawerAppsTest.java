@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.data.BitmapDbHelper;
+
 import com.fenls.englishgrammarprepositions.R;
 
 import org.junit.Test;
@@ -35,8 +37,10 @@ public class DrawerAppsTest extends AppTest {
         assertEquals("market://details?id=" + main.getPackageName(), nextStarted().getDataString());
 
         main.layoutThird.performClick();
+        BitmapDbHelper.dbName = null; // as in a fresh process: the helper still gets its database's name
         MainActivityApps apps = start(MainActivityApps.class, nextStarted()).get();
         waitFor(() -> apps.recyclerView.getChildCount() == 2);
+        assertEquals(main.getString(R.string.bazaAppsName), apps.dbHelper.getDatabaseName());
         View row = apps.recyclerView.getChildAt(1);
         assertEquals("Verb Trainer", ((TextView) row.findViewById(R.id.textViewApps)).getText().toString());
         assertNotNull(((BitmapDrawable) ((ImageView) row.findViewById(R.id.imageViewApps)).getDrawable()).getBitmap());

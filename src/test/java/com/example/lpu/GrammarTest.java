@@ -2,6 +2,9 @@ package com.example.lpu;
 
 import android.util.Base64;
 import android.view.View;
+import android.widget.TextView;
+
+import app.data.ListDbHelper;
 
 import com.fenls.englishgrammarprepositions.R;
 
@@ -45,9 +48,14 @@ public class GrammarTest extends AppTest {
 
     @Test
     public void ruleListRuleTextAfterAdAndBack() {
+        ListDbHelper.dbName = null; // as in a fresh process: the helper still gets its database's name
         MainActivityGrammar grammar = openGrammar();
+        assertEquals(grammar.getString(R.string.bazaGrammarName), grammar.dbHelper.getDatabaseName());
         assertEquals(Arrays.asList("Prepositions of place", "Prepositions of direction", "Other prepositions"),
                 grammar.childNames.get(0));
+        // The group's header names its topic.
+        waitFor(() -> grammar.groupList.getChildCount() > 0);
+        assertEquals("Prepositions", ((TextView) grammar.groupList.getChildAt(0)).getText().toString());
         // An open group and a closed one get their own background.
         assertEquals(R.drawable.highlightedchose, groupBackground(grammar, true));
         assertEquals(R.drawable.highlighted1, groupBackground(grammar, false));

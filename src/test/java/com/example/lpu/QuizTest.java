@@ -14,6 +14,8 @@ import app.data.OptionsUiUpdater;
 import com.fenls.englishgrammarprepositions.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
@@ -135,7 +137,11 @@ public class QuizTest extends AppTest {
         assertTrue(quiz.isFinishing());
         Intent restart = nextStarted();
         assertEquals(Main3Activity.class.getName(), restart.getComponent().getClassName());
-        Main3Activity again = start(Main3Activity.class, restart).get();
+        // A tap on highlight while the first word still loads finds no gap yet.
+        ActivityController<Main3Activity> restarted = Robolectric.buildActivity(Main3Activity.class, restart).create();
+        Main3Activity again = restarted.get();
+        again.highlightButton.performClick();
+        restarted.start().resume().visible();
         assertEquals(6, again.fontSize);
         assertEquals(3, again.fontName);
         assertEquals(quiz.getColor(R.color.t2), again.textView.getCurrentTextColor());
