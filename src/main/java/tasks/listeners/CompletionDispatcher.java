@@ -10,7 +10,7 @@ public final class CompletionDispatcher<TResult>
   public final Executor executor;
   public final Object lock = new Object();
 
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   public OnCompleteListener listener;
 
   public CompletionDispatcher(

@@ -10,7 +10,7 @@ public final class SuccessDispatcher<TResult>
   public final Executor executor;
   public final Object lock = new Object();
 
-  @GuardedBy("mLock")
+  @GuardedBy("lock")
   public OnSuccessListener<? super TResult> listener;
 
   public SuccessDispatcher(Executor executor,
