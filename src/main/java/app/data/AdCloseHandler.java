@@ -15,13 +15,13 @@ public class AdCloseHandler extends c.c.b.b.a.k {
     public void a() {
         this.parent.owner.interstitialAd = null;
         this.parent.owner.loadAd();
-        Intent i = this.parent.owner.nextIntent;
+        Intent intent = this.parent.owner.nextIntent;
 
-        if (i != null) {
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from the
-            // application context; setFlags replaces any flags already set.
-            i.setFlags(268435456);
-            this.parent.owner.context.getApplicationContext().startActivity(this.parent.owner.nextIntent);
+        if (intent != null) {
+            // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from the application context;
+            // setFlags replaces any flags already set.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            this.parent.owner.context.getApplicationContext().startActivity(intent);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.animation.Animation;
@@ -855,12 +856,12 @@ public class Main3Activity extends e {
                     reviewManager = new c_2(reviewService);
                     c.c.b.d.a.f.h reviewClient = reviewManager.a;
                     c.c.b.d.a.d.f logger = c.c.b.d.a.f.h.c_4;
-                    logger.b(4, "requestInAppReview (%s)", new Object[]{reviewClient.b});
+                    logger.b(Log.INFO, "requestInAppReview (%s)", new Object[]{reviewClient.b});
                     r<ReviewInfo> request;
                     // Both branches leave request assigned, so the listeners below can be attached
                     // either way.
                     if (reviewClient.a == null) {
-                        logger.b(6, "Play Store app is either not installed or not the official version", new Object[0]);
+                        logger.b(Log.ERROR, "Play Store app is either not installed or not the official version", new Object[0]);
                         c.c.b.d.a.f.e error = new c.c.b.d.a.f.e();
                         request = new r<>();
                         request.c(error);

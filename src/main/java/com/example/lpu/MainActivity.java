@@ -18,6 +18,7 @@ import android.provider.Settings;
 import android.text.Html;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -728,17 +729,17 @@ public class MainActivity extends e implements h {
         buttonOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                View startDrawer = drawerLayout.d(8388611);
-                if (startDrawer != null ? drawerLayout.l(startDrawer) : false) {
-                    View drawer = drawerLayout.d(8388611);
+                View startDrawer = drawerLayout.d(Gravity.START);
+                if (startDrawer != null && drawerLayout.l(startDrawer)) {
+                    View drawer = drawerLayout.d(Gravity.START);
                     if (drawer == null)
-                        throw new IllegalArgumentException("No drawer view found with gravity " + drawerLayout.i(8388611));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + drawerLayout.i(Gravity.START));
                     drawerLayout.b(drawer, true);
                 }
                 else {
-                    View drawer = drawerLayout.d(8388611);
+                    View drawer = drawerLayout.d(Gravity.START);
                     if (drawer == null)
-                        throw new IllegalArgumentException("No drawer view found with gravity " + drawerLayout.i(8388611));
+                        throw new IllegalArgumentException("No drawer view found with gravity " + drawerLayout.i(Gravity.START));
 
                     drawerLayout.o(drawer, true);
                 }
