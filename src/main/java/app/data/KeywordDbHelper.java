@@ -26,7 +26,7 @@ public class KeywordDbHelper extends SQLiteOpenHelper {
         String dbPath = this.context.getDatabasePath(this.databaseName).getPath();
         // Opened directly by path, so onOpen below is not applied to this handle; open() must run
         // before lookup.
-        this.database = SQLiteDatabase.openDatabase(dbPath, (SQLiteDatabase.CursorFactory) null, SQLiteDatabase.OPEN_READONLY);
+        this.database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.OPEN_READONLY);
     }
 
     public String lookup(String keyword) {

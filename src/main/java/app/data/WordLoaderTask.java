@@ -59,7 +59,7 @@ public class WordLoaderTask implements Runnable {
                 // constructor just above.
                 dbHelper.database = SQLiteDatabase.openDatabase(dbHelper.context.getDatabasePath(dbHelper.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
                 String query = StringHelper.concatThree("SELECT * FROM [", table, "] ORDER BY RANDOM() LIMIT 1");
-                Cursor cursor = dbHelper.database.rawQuery(query, (String[]) null);
+                Cursor cursor = dbHelper.database.rawQuery(query, null);
 
                 while (cursor.moveToNext()) {
                     wordList.add(cursor.getString(cursor.getColumnIndex("Category")));
@@ -183,7 +183,7 @@ public class WordLoaderTask implements Runnable {
                 List<String> temp = new ArrayList<>();
                 dbHelper.database = SQLiteDatabase.openDatabase(dbHelper.context.getDatabasePath(dbHelper.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
                 String query = StringHelper.concatThree("SELECT * FROM [", table, "] ORDER BY RANDOM() LIMIT 1");
-                Cursor cur = dbHelper.database.rawQuery(query, (String[]) null);
+                Cursor cur = dbHelper.database.rawQuery(query, null);
 
                 while (cur.moveToNext()) {
                     temp.add(cur.getString(cur.getColumnIndex("Name")));
@@ -292,7 +292,7 @@ public class WordLoaderTask implements Runnable {
                     WordLoaderTask.this.activity.runOnUiThread(new Runnable() {
                         public void run() {
                             // Title and author on two lines; index 4 exists only in books mode.
-                            String t = (String) WordLoaderTask.this.activity.wordList.get(3) + "\n" + (String) WordLoaderTask.this.activity.wordList.get(4);
+                            String t = WordLoaderTask.this.activity.wordList.get(3) + "\n" + WordLoaderTask.this.activity.wordList.get(4);
                             WordLoaderTask.this.activity.topTextView.setText(t);
                         }
                     });
@@ -342,7 +342,7 @@ public class WordLoaderTask implements Runnable {
                                 activity.option3Answer = activity.correctAnswers.get(0);
                                 // getWrongAnswers must return at least two entries, or get(1)
                                 // throws.
-                                List<String> wrongs = (ArrayList<String>) activity.database.getWrongAnswers(activity.getResources()
+                                List<String> wrongs = activity.database.getWrongAnswers(activity.getResources()
                                         .getString(R.string.bazaTrueCutWrongsTable), activity.option3Answer);
                                 activity.option1Answer = wrongs.get(0);
                                 activity.option2Answer = wrongs.get(1);
@@ -350,7 +350,7 @@ public class WordLoaderTask implements Runnable {
 
                             case 0:
                                 activity.option1Answer = activity.correctAnswers.get(0);
-                                wrongs = (ArrayList<String>) activity.database.getWrongAnswers(activity.getResources()
+                                wrongs = activity.database.getWrongAnswers(activity.getResources()
                                         .getString(R.string.bazaTrueCutWrongsTable), activity.option1Answer);
                                 activity.option2Answer = wrongs.get(0);
                                 activity.option3Answer = wrongs.get(1);
@@ -358,7 +358,7 @@ public class WordLoaderTask implements Runnable {
 
                             case 1:
                                 activity.option2Answer = activity.correctAnswers.get(0);
-                                wrongs = (ArrayList<String>) activity.database.getWrongAnswers(activity.getResources()
+                                wrongs = activity.database.getWrongAnswers(activity.getResources()
                                         .getString(R.string.bazaTrueCutWrongsTable), activity.option2Answer);
                                 activity.option1Answer = wrongs.get(0);
                                 activity.option3Answer = wrongs.get(1);

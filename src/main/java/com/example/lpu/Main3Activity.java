@@ -315,48 +315,48 @@ public class Main3Activity extends e {
 
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar3);
+        progressBar = findViewById(R.id.progressBar3);
         progressBar.getIndeterminateDrawable().setColorFilter(getColor(R.color.colorWhite), PorterDuff.Mode.MULTIPLY);
 
 
 
 
-        ConstraintLayout constraintlayoutend = (ConstraintLayout) findViewById(R.id.constraintend);
-        answerLayout = (LinearLayout) findViewById(R.id.linearLayoutEnd2);
+        ConstraintLayout constraintlayoutend = findViewById(R.id.constraintend);
+        answerLayout = findViewById(R.id.linearLayoutEnd2);
 
         LayoutTransition layoutTransition = new LayoutTransition();
         answerLayout.setLayoutTransition(layoutTransition);
 
-        settingsLayout = (LinearLayout) findViewById(R.id.linearLayoutEndSettings);
+        settingsLayout = findViewById(R.id.linearLayoutEndSettings);
         settingsLayout.setVisibility(View.GONE);
 
 
-        scrollView = (ScrollView) findViewById(R.id.scrollviewEnd);
+        scrollView = findViewById(R.id.scrollviewEnd);
 
-        topTextView = (TextView) findViewById(R.id.textViewEndTop);
-        textView = (TextView) findViewById(R.id.textViewEnd1);
-
-
-        TextView answerTextView = (TextView) findViewById(R.id.textViewEnd2);
+        topTextView = findViewById(R.id.textViewEndTop);
+        textView = findViewById(R.id.textViewEnd1);
 
 
-        nextButton = (ImageButton) findViewById(R.id.buttonEnd0);
-        option1Button = (Button) findViewById(R.id.buttonEnd1);
-        option2Button = (Button) findViewById(R.id.buttonEnd2);
-        option3Button = (Button) findViewById(R.id.buttonEnd3);
+        TextView answerTextView = findViewById(R.id.textViewEnd2);
 
 
-        increaseSizeButton = (Button) findViewById(R.id.buttonplus);
-        decreaseSizeButton = (Button) findViewById(R.id.buttonminus);
+        nextButton = findViewById(R.id.buttonEnd0);
+        option1Button = findViewById(R.id.buttonEnd1);
+        option2Button = findViewById(R.id.buttonEnd2);
+        option3Button = findViewById(R.id.buttonEnd3);
+
+
+        increaseSizeButton = findViewById(R.id.buttonplus);
+        decreaseSizeButton = findViewById(R.id.buttonminus);
 
         // увеличение и уменьшение текста кнопками
         increaseSizeButton.setText(getResources().getString(R.string.A));
         decreaseSizeButton.setText(getResources().getString(R.string.a));
 
         //font
-        fontButton1 = (Button) findViewById(R.id.buttonfont1);
-        fontButton2 = (Button) findViewById(R.id.buttonfont2);
-        fontButton3 = (Button) findViewById(R.id.buttonfont3);
+        fontButton1 = findViewById(R.id.buttonfont1);
+        fontButton2 = findViewById(R.id.buttonfont2);
+        fontButton3 = findViewById(R.id.buttonfont3);
         fontButton1.setText(getResources().getString(R.string.font1));
         fontButton2.setText(getResources().getString(R.string.font2));
         fontButton3.setText(getResources().getString(R.string.font3));
@@ -366,10 +366,10 @@ public class Main3Activity extends e {
         applyFont();
         applyColorScheme();
 
-        colorButton1 = (Button) findViewById(R.id.buttoncolor1);
-        colorButton2 = (Button) findViewById(R.id.buttoncolor2);
-        colorButton3 = (Button) findViewById(R.id.buttoncolor3);
-        colorButton4 = (Button) findViewById(R.id.buttoncolor4);
+        colorButton1 = findViewById(R.id.buttoncolor1);
+        colorButton2 = findViewById(R.id.buttoncolor2);
+        colorButton3 = findViewById(R.id.buttoncolor3);
+        colorButton4 = findViewById(R.id.buttoncolor4);
 
         increaseSizeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -471,10 +471,10 @@ public class Main3Activity extends e {
 
         //Главные кнопки
 
-        exitButton = (ImageButton) findViewById(R.id.imageButtonEnd1);
-        settingsButton = (ImageButton) findViewById(R.id.imageButtonEnd2);
-        highlightButton = (ImageButton) findViewById(R.id.imageButtonEnd3);
-        grammarButton = (ImageButton) findViewById(R.id.imageButtonEnd4);
+        exitButton = findViewById(R.id.imageButtonEnd1);
+        settingsButton = findViewById(R.id.imageButtonEnd2);
+        highlightButton = findViewById(R.id.imageButtonEnd3);
+        grammarButton = findViewById(R.id.imageButtonEnd4);
 
 
         exitButton.setBackgroundResource(R.color.colorFullAlpha);
@@ -876,7 +876,7 @@ public class Main3Activity extends e {
                         public void a(r<ReviewInfo> task) {
                             if (task.f()) {
                                 // получем ссылку на данные отзыва
-                                reviewInfo = (ReviewInfo) task.e();
+                                reviewInfo = task.e();
                                 c_2 manager = reviewManager;
                                 ReviewInfo reviewInfo1 = reviewInfo;
 

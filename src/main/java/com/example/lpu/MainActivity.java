@@ -128,18 +128,18 @@ public class MainActivity extends e implements h {
 
         progressText = findViewById(R.id.progressText);
         progressBar = findViewById(R.id.progressBar);
-        buttonFirst = (Button) findViewById(R.id.button01);
-        buttonSecond = (Button) findViewById(R.id.button02);
-        buttonThird = (Button) findViewById(R.id.button03);
-        LinearLayout layoutZero = (LinearLayout) findViewById(R.id.LL0);
-        layoutFirst = (LinearLayout) findViewById(R.id.LL1);
-        layoutSecond = (LinearLayout) findViewById(R.id.LL2);
-        layoutThird = (LinearLayout) findViewById(R.id.LL3);
-        layoutFourth = (LinearLayout) findViewById(R.id.LL4);
-        labelFirst = (TextView) findViewById(R.id.textViewLL0);
-        labelSecond = (TextView) findViewById(R.id.textViewLL1);
-        labelThird = (TextView) findViewById(R.id.textViewLL2);
-        labelFourth = (TextView) findViewById(R.id.textViewLL3);
+        buttonFirst = findViewById(R.id.button01);
+        buttonSecond = findViewById(R.id.button02);
+        buttonThird = findViewById(R.id.button03);
+        LinearLayout layoutZero = findViewById(R.id.LL0);
+        layoutFirst = findViewById(R.id.LL1);
+        layoutSecond = findViewById(R.id.LL2);
+        layoutThird = findViewById(R.id.LL3);
+        layoutFourth = findViewById(R.id.LL4);
+        labelFirst = findViewById(R.id.textViewLL0);
+        labelSecond = findViewById(R.id.textViewLL1);
+        labelThird = findViewById(R.id.textViewLL2);
+        labelFourth = findViewById(R.id.textViewLL3);
         labelFifth = findViewById(R.id.textViewLL4);
 
         assetLoader = new AssetDbCopier();

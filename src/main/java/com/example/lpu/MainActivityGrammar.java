@@ -100,8 +100,8 @@ public class MainActivityGrammar extends e {
         admob = (GlobalAdmob) getApplicationContext();
 
         // ссылки элементы интерфейса  ===============================
-        webView = (WebView) findViewById(R.id.webview);
-        groupList = (ExpandableListView) findViewById(R.id.expandingGrammar);
+        webView = findViewById(R.id.webview);
+        groupList = findViewById(R.id.expandingGrammar);
         // The starting state must match onBackPressed: list shown, text hidden, state 0.
         groupList.setVisibility(View.VISIBLE); webView.setVisibility(View.GONE); viewState = 0;
 
