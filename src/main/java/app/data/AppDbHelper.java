@@ -10,17 +10,17 @@ public class AppDbHelper extends SQLiteOpenHelper {
     public final Context context;
     public final String databaseName;
     public final String tableName;
-    public final String locale;
-    public final Set<String> columns;
+    public final String column;
+    public final Set<String> words;
     public SQLiteDatabase database;
 
-    public AppDbHelper(Context context, String databaseName, String tableName, String locale, Set<String> columns) {
+    public AppDbHelper(Context context, String databaseName, String tableName, String column, Set<String> words) {
         super(context, databaseName, null, 1);
         this.context = context;
         this.databaseName = databaseName;
         this.tableName = tableName;
-        this.locale = locale;
-        this.columns = columns;
+        this.column = column;
+        this.words = words;
     }
 
     public synchronized void close() {

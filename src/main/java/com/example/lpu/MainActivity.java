@@ -315,112 +315,110 @@ public class MainActivity extends e implements h {
                             throw new Error(e.toString());
                         }
 
-                        AppDbHelper dbHelper1 = new AppDbHelper(context, cutNames[i1], cutTables[i1], cutColumns[i1], wordsSet);
-                        dbHelper1.database = SQLiteDatabase.openDatabase(
-                                dbHelper1.context.getDatabasePath(dbHelper1.databaseName).getPath(),
+                        AppDbHelper cutHelper = new AppDbHelper(context, cutNames[i1], cutTables[i1], cutColumns[i1], wordsSet);
+                        cutHelper.database = SQLiteDatabase.openDatabase(
+                                cutHelper.context.getDatabasePath(cutHelper.databaseName).getPath(),
                                 null,
                                 SQLiteDatabase.OPEN_READONLY);
 
-                        String strSQL = "SELECT * FROM [" + dbHelper1.tableName + "]";
+                        String strSQL = "SELECT * FROM [" + cutHelper.tableName + "]";
 
-                        Cursor cursor = dbHelper1.database.rawQuery(strSQL, null);
+                        Cursor cursor = cutHelper.database.rawQuery(strSQL, null);
 
                         int rowsCount = cursor.getCount();
                         int i = 0;
 
                         while(cursor.moveToNext())
                         {
-                            String original = cursor.getString(cursor.getColumnIndex(dbHelper1.locale));
+                            String original = cursor.getString(cursor.getColumnIndex(cutHelper.column));
                             String answer1 = cursor.getString(cursor.getColumnIndex("Answer1"));
                             String answer2 = cursor.getString(cursor.getColumnIndex("Answer2"));
                             String answer3 = cursor.getString(cursor.getColumnIndex("Answer3"));
                             String answer4 = cursor.getString(cursor.getColumnIndex("Answer4"));
                             String answer5 = cursor.getString(cursor.getColumnIndex("Answer5"));
 
-                            MainActivity activity = (MainActivity) dbHelper1.context;
-                            activity.database.database.execSQL("INSERT INTO " + ((MainActivity) dbHelper1.context).getResources().getString(R.string.bazaTrueCutEnableTable) + " VALUES (?, '1')",
+                            database.database.execSQL("INSERT INTO " + getResources().getString(R.string.bazaTrueCutEnableTable) + " VALUES (?, '1')",
                                     new Object[]{String.valueOf(original)});
 
-                            if (dbHelper1.locale.equals(dbHelper1.context.getResources().getString(R.string.iscluchenie1)) || dbHelper1.locale.equals(dbHelper1.context.getResources().getString(R.string.iscluchenie2))){
+                            if (cutHelper.column.equals(getResources().getString(R.string.iscluchenie1)) || cutHelper.column.equals(getResources().getString(R.string.iscluchenie2))){
 
-                                ((MainActivity) dbHelper1.context).addEternalPair(dbHelper1.locale, original, answer1);
+                                addEternalPair(cutHelper.column, original, answer1);
 
-                                dbHelper1.columns.add(answer1);
+                                cutHelper.words.add(answer1);
 
-                                ((MainActivity) dbHelper1.context).addWrongPair(answer1, answer2);
+                                addWrongPair(answer1, answer2);
 
                                 if (answer3 != null) {
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer1, answer3);
+                                    addWrongPair(answer1, answer3);
                                 }
 
                                 if (answer4 != null) {
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer1, answer4);
+                                    addWrongPair(answer1, answer4);
                                 }
 
                                 if (answer5 != null) {
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer1, answer5);
+                                    addWrongPair(answer1, answer5);
                                 }
                             }
                             else {
 
-                                ((MainActivity) dbHelper1.context).addEternalPair(dbHelper1.locale, original, answer1);
-                                ((MainActivity) dbHelper1.context).addEternalPair(dbHelper1.locale, original, answer2);
+                                addEternalPair(cutHelper.column, original, answer1);
+                                addEternalPair(cutHelper.column, original, answer2);
 
-                                dbHelper1.columns.add(answer1);
-                                dbHelper1.columns.add(answer2);
+                                cutHelper.words.add(answer1);
+                                cutHelper.words.add(answer2);
 
-                                ((MainActivity) dbHelper1.context).addWrongPair(answer1, answer2);
-                                ((MainActivity) dbHelper1.context).addWrongPair(answer2, answer1);
+                                addWrongPair(answer1, answer2);
+                                addWrongPair(answer2, answer1);
 
                                 if (answer3 != null) {
-                                    ((MainActivity) dbHelper1.context).addEternalPair(dbHelper1.locale, original, answer3);
+                                    addEternalPair(cutHelper.column, original, answer3);
 
-                                    dbHelper1.columns.add(answer3);
+                                    cutHelper.words.add(answer3);
 
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer1, answer3);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer2, answer3);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer3, answer1);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer3, answer2);
+                                    addWrongPair(answer1, answer3);
+                                    addWrongPair(answer2, answer3);
+                                    addWrongPair(answer3, answer1);
+                                    addWrongPair(answer3, answer2);
                                 }
 
                                 if (answer4 != null) {
-                                    ((MainActivity) dbHelper1.context).addEternalPair(dbHelper1.locale, original, answer4);
+                                    addEternalPair(cutHelper.column, original, answer4);
 
-                                    dbHelper1.columns.add(answer4);
+                                    cutHelper.words.add(answer4);
 
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer1, answer4);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer2, answer4);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer3, answer4);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer4, answer1);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer4, answer2);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer4, answer3);
+                                    addWrongPair(answer1, answer4);
+                                    addWrongPair(answer2, answer4);
+                                    addWrongPair(answer3, answer4);
+                                    addWrongPair(answer4, answer1);
+                                    addWrongPair(answer4, answer2);
+                                    addWrongPair(answer4, answer3);
                                 }
 
                                 if (answer5 != null) {
-                                    ((MainActivity) dbHelper1.context).addEternalPair(dbHelper1.locale, original, answer5);
+                                    addEternalPair(cutHelper.column, original, answer5);
 
-                                    dbHelper1.columns.add(answer5);
+                                    cutHelper.words.add(answer5);
 
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer1, answer5);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer2, answer5);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer3, answer5);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer4, answer5);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer5, answer1);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer5, answer2);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer5, answer3);
-                                    ((MainActivity) dbHelper1.context).addWrongPair(answer5, answer4);
+                                    addWrongPair(answer1, answer5);
+                                    addWrongPair(answer2, answer5);
+                                    addWrongPair(answer3, answer5);
+                                    addWrongPair(answer4, answer5);
+                                    addWrongPair(answer5, answer1);
+                                    addWrongPair(answer5, answer2);
+                                    addWrongPair(answer5, answer3);
+                                    addWrongPair(answer5, answer4);
                                 }
                             }
 
                             i++;
 
-                            MainActivity mainActivity = (MainActivity) dbHelper1.context;
                             int p = i * 100 / rowsCount;
-                            mainActivity.runOnUiThread(new ProgressUpdater((MainActivity) dbHelper1.context, p));
+                            runOnUiThread(new ProgressUpdater(MainActivity.this, p));
 
                         } //конец в курсоре while
                         cursor.close();
-                        dbHelper1.database.close();
+                        cutHelper.database.close();
 
                     }
                     database.database.setTransactionSuccessful();
@@ -461,12 +459,11 @@ public class MainActivity extends e implements h {
                 Intent intent = new Intent(MainActivity.this, Main3Activity.class);
 
                 if (getResources().getInteger(R.integer.MEJSTR_ID_1) == 1 && !(preferences.getInt(getResources().getString(R.string.pokupkakey), 0) != 0)) {
-                    GlobalAdmob app3 = app;
-                    c.c.b.b.a.x.a_2 admob3 = app3.interstitialAd;
-                    if (admob3 != null) {
-                        app3.nextIntent = intent;
-                        app3.currentActivity = MainActivity.this;
-                        admob3.d(MainActivity.this);
+                    c.c.b.b.a.x.a_2 interstitialAd = app.interstitialAd;
+                    if (interstitialAd != null) {
+                        app.nextIntent = intent;
+                        app.currentActivity = MainActivity.this;
+                        interstitialAd.d(MainActivity.this);
                     }
                     else {
                         startActivity(intent);
@@ -489,12 +486,11 @@ public class MainActivity extends e implements h {
                 Intent intent = new Intent(MainActivity.this, Main3Activity.class);
 
                 if (getResources().getInteger(R.integer.MEJSTR_ID_2) == 1 && !(preferences.getInt(getResources().getString(R.string.pokupkakey), 0) != 0)) {
-                    GlobalAdmob app3 = app;
-                    c.c.b.b.a.x.a_2 admob3 = app3.interstitialAd;
-                    if (admob3 != null) {
-                        app3.nextIntent = intent;
-                        app3.currentActivity = MainActivity.this;
-                        admob3.d(MainActivity.this);
+                    c.c.b.b.a.x.a_2 interstitialAd = app.interstitialAd;
+                    if (interstitialAd != null) {
+                        app.nextIntent = intent;
+                        app.currentActivity = MainActivity.this;
+                        interstitialAd.d(MainActivity.this);
                     }
                     else {
                         startActivity(intent);
@@ -858,10 +854,10 @@ public class MainActivity extends e implements h {
         }
     }
 
-    public void addEternalPair(String localka, String original, String answer1) {
+    public void addEternalPair(String column, String original, String answer) {
 
         database.database.execSQL("INSERT INTO " + getResources().getString(R.string.bazaTrueCutEternalTable) + " VALUES (?, ?, ?)",
-                new Object[]{String.valueOf(localka), String.valueOf(original), String.valueOf(answer1)});
+                new Object[]{String.valueOf(column), String.valueOf(original), String.valueOf(answer)});
     }
 
     public void addWrongPair(String wrongWord, String answer) {
