@@ -178,12 +178,12 @@ public class Main3Activity extends e {
         if(sortMode.equals("texts")){
             if(getResources().getInteger(R.integer.MEJSTR_ID_1)==2) {
                 if (prefs.getInt(getResources().getString(R.string.pokupkakey), 0) == 0) {
-                    c.c.b.b.a.x.a_2 mInterstitialAd = admob.interstitialAd;
-                    if (mInterstitialAd != null) {
+                    c.c.b.b.a.x.a_2 interstitialAd = admob.interstitialAd;
+                    if (interstitialAd != null) {
                         // These two fields are set before the ad is shown.
                         admob.nextIntent=null;
                         admob.currentActivity = this;
-                        mInterstitialAd.d(this);
+                        interstitialAd.d(this);
                     }
                 }
             }
@@ -192,11 +192,11 @@ public class Main3Activity extends e {
         {
             if(getResources().getInteger(R.integer.MEJSTR_ID_2)==2) {
                 if (prefs.getInt(getResources().getString(R.string.pokupkakey), 0) == 0) {
-                    c.c.b.b.a.x.a_2 mInterstitialAd = admob.interstitialAd;
-                    if (mInterstitialAd != null) {
+                    c.c.b.b.a.x.a_2 interstitialAd = admob.interstitialAd;
+                    if (interstitialAd != null) {
                         admob.nextIntent=null;
                         admob.currentActivity = this;
-                        mInterstitialAd.d(this);
+                        interstitialAd.d(this);
                     }
                 }
             }
@@ -750,24 +750,24 @@ public class Main3Activity extends e {
 
 
         // Шаблон поиска вырезаемых слов вместе с пробелами и знаками препинания
-        Set<String> firstSet=prefs.getStringSet(getResources().getString(R.string.chtovirezat),null);
+        Set<String> words=prefs.getStringSet(getResources().getString(R.string.chtovirezat),null);
         // The preference set must exist and hold at least one non-empty string. A null set or an
         // empty one stops onCreate here, and substring(0,1) below needs each word to have a first
         // character.
-        String wp=firstSet.iterator().next();
+        String firstWord=words.iterator().next();
 
-        // With wp = "in" this builds " In | in | in\,| in\.| in\!| in\?| in\:| in\;". A leading
+        // With firstWord = "in" this builds " In | in | in\,| in\.| in\!| in\?| in\:| in\;". A leading
         // space is always required, so a word at the very start of the text never matches. Only
         // the first letter gets a capitalised variant.
-        String pattern11 =new StringBuilder(" ").append(wp.substring(0,1).toUpperCase()).append(wp.substring(1)).append(" | ").append(wp).append(" | ").append(wp).append("\\,| ").append(wp)
-                .append("\\.| ").append(wp).append("\\!| ").append(wp).append("\\?| ").append(wp).append("\\:| ").append(wp).append("\\;").toString();
+        String firstWordPattern =new StringBuilder(" ").append(firstWord.substring(0,1).toUpperCase()).append(firstWord.substring(1)).append(" | ").append(firstWord).append(" | ").append(firstWord).append("\\,| ").append(firstWord)
+                .append("\\.| ").append(firstWord).append("\\!| ").append(firstWord).append("\\?| ").append(firstWord).append("\\:| ").append(firstWord).append("\\;").toString();
 
 
-        patternBuilder=new StringBuilder(pattern11);
-        // This loop covers every word, including wp again, so the alternatives for wp appear
+        patternBuilder=new StringBuilder(firstWordPattern);
+        // This loop covers every word, including firstWord again, so its alternatives appear
         // twice. Words go into the regex unescaped, so any regex metacharacter in them takes
         // effect.
-        for(String val:firstSet)
+        for(String val:words)
         {
             patternBuilder.append("| ").append(val.substring(0,1).toUpperCase()).append(val.substring(1)).append(" | ").append(val).append(" | ").append(val).append("\\,| ").append(val)
                     .append("\\.| ").append(val).append("\\!| ").append(val).append("\\?| ").append(val).append("\\:| ").append(val).append("\\;");
@@ -877,20 +877,18 @@ public class Main3Activity extends e {
                             if (task.f()) {
                                 // получем ссылку на данные отзыва
                                 reviewInfo = task.e();
-                                c_2 manager = reviewManager;
-                                ReviewInfo reviewInfo1 = reviewInfo;
 
                                 Intent intent = new Intent(Main3Activity.this, PlayCoreDialogWrapperActivity.class);
 
 
 
-                                intent.putExtra("confirmation_intent", reviewInfo1.a());
+                                intent.putExtra("confirmation_intent", reviewInfo.a());
                                 intent.putExtra("window_flags", getWindow().getDecorView().getWindowSystemUiVisibility());
-                                n<Void> nVar = new n<>();
-                                intent.putExtra("result_receiver", new c.c.b.d.a.f.b_2(manager.b, nVar));
+                                n<Void> flowSource = new n<>();
+                                intent.putExtra("result_receiver", new c.c.b.d.a.f.b_2(reviewManager.b, flowSource));
                                 startActivity(intent);
 
-                                r<Void> flowTask = nVar.a;
+                                r<Void> flowTask = flowSource.a;
                                 Executor executor = c.c.b.d.a.h.e.a;
                                 // Here "this" is the anonymous completeListener, not the activity.
                                 flowTask.b(executor, new LoadFailureListener(this));
