@@ -10,21 +10,21 @@ public class ListDbHelper extends SQLiteOpenHelper {
     public static String dbName;
     public static String dbTable;
     public final Context context;
-    public String title;
-    public List<List<String>> rows;
+    public String language;
+    public List<List<String>> groups;
 
     public SQLiteDatabase database;
 
 
-    public ListDbHelper(Context context, String dbName, String dbTable, String title, List<List<String>> rows) {
+    public ListDbHelper(Context context, String dbName, String dbTable, String language, List<List<String>> groups) {
         super(context, dbName, null, 1);
         this.context = context;
         // dbName and dbTable are static, so the last constructed helper sets them for every
         // instance.
         this.dbName = dbName;
         this.dbTable = dbTable;
-        this.title = title;
-        this.rows = rows;
+        this.language = language;
+        this.groups = groups;
     }
 
     public void onCreate(SQLiteDatabase db) {

@@ -74,7 +74,6 @@ public class MainActivityGrammar extends e {
                     {
                         webView.clearAnimation();
                         webView.setVisibility(View.GONE);
-                        // з ака нчи в ш ий с я
                     }
                     @Override public void onAnimationRepeat(Animation animation) {}
                     @Override public void onAnimationStart(Animation animation) {}
@@ -119,23 +118,22 @@ public class MainActivityGrammar extends e {
                 dbHelper = new ListDbHelper(context, getResources().getString(R.string.bazaGrammarName), getResources().getString(R.string.bazaGrammarTable), language, childNames);
 
                 // названия правил для текущего языка
-                ListDbHelper helper = dbHelper;
                 // Opened read-only from the path given by getDatabasePath; the file has to exist
                 // already, since OPEN_READONLY does not create it.
-                helper.database = SQLiteDatabase.openDatabase(helper.context.getDatabasePath(ListDbHelper.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                dbHelper.database = SQLiteDatabase.openDatabase(dbHelper.context.getDatabasePath(ListDbHelper.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
                 ArrayList<String> names = new ArrayList<>();
                 // The table name is concatenated because SQL identifiers cannot be bound; only the
                 // language value is a parameter. Language is the locale code from
                 // Locale.getDefault(), for example "en".
-                Cursor cursor = helper.database.rawQuery("SELECT [Name] FROM [" + ListDbHelper.dbTable + "] WHERE [Language] IS ?",
-                        new String[]{String.valueOf(helper.title)});
+                Cursor cursor = dbHelper.database.rawQuery("SELECT [Name] FROM [" + ListDbHelper.dbTable + "] WHERE [Language] IS ?",
+                        new String[]{String.valueOf(dbHelper.language)});
                 while (cursor.moveToNext())
                 {
                     names.add(cursor.getString(cursor.getColumnIndex("Name")));
                 }
                 cursor.close();
-                helper.database.close();
-                helper.rows.add(names);
+                dbHelper.database.close();
+                dbHelper.groups.add(names);
                 dbHelper.close();
 
                 cutColumns = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.bazaCutColumns)));
@@ -193,8 +191,8 @@ public class MainActivityGrammar extends e {
                     }
                 }
 
-                dbHelper = new ListDbHelper(context, MainActivityGrammar.this.grammarNames.get(groupPosition),
-                        MainActivityGrammar.this.grammarTables.get(groupPosition), language, childNames);
+                dbHelper = new ListDbHelper(context, grammarNames.get(groupPosition),
+                        grammarTables.get(groupPosition), language, childNames);
 
                 // текст выбранного правила
                 dbHelper.database = SQLiteDatabase.openDatabase(dbHelper.context.getDatabasePath(ListDbHelper.dbName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
