@@ -16,18 +16,18 @@ import com.fenls.englishgrammarprepositions.R;
 import java.util.List;
 
 /**
- * words, urls and bitmaps are parallel lists indexed by position. The row count comes from words,
+ * names, urls and bitmaps are parallel lists indexed by position. The row count comes from names,
  * so urls and bitmaps must be at least as long.
  */
 public class AppsAdapter extends RecyclerView.d_2 {
 
     public Context context;
-    public List<String> words, urls;
+    public List<String> names, urls;
     public List<Bitmap> bitmaps;
 
-    public AppsAdapter(Context context, List<String> words, List<String> urls, List<Bitmap> bitmaps) {
+    public AppsAdapter(Context context, List<String> names, List<String> urls, List<Bitmap> bitmaps) {
         this.context = context;
-        this.words = words;
+        this.names = names;
         this.urls = urls;
         this.bitmaps = bitmaps;
     }
@@ -42,7 +42,7 @@ public class AppsAdapter extends RecyclerView.d_2 {
     @Override
     public void d(RecyclerView.z viewHolder, final int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        holder.title.setText(words.get(position));
+        holder.title.setText(names.get(position));
         holder.image.setImageBitmap(bitmaps.get(position));
         // Each bind creates a new listener, so a recycled row opens the URL for the position it
         // now shows.
@@ -52,7 +52,7 @@ public class AppsAdapter extends RecyclerView.d_2 {
 
     @Override
     public int a() {
-        return words.size();
+        return names.size();
     }
 
     public static class ViewHolder extends RecyclerView.z {

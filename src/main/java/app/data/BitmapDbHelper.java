@@ -11,14 +11,14 @@ public class BitmapDbHelper extends SQLiteOpenHelper {
     public static String dbName;
     public final Context context;
     public String tableName;
-    public List<String> words;
-    public List<String> translations;
+    public List<String> names;
+    public List<String> links;
     public List<Bitmap> bitmaps;
     public String databaseName;
     public SQLiteDatabase database;
 
 
-    public BitmapDbHelper(Context context, String dataBaseName, String dbName, String tableName, List<String> words, List<String> translations, List<Bitmap> bitmaps) {
+    public BitmapDbHelper(Context context, String dataBaseName, String dbName, String tableName, List<String> names, List<String> links, List<Bitmap> bitmaps) {
         super(context, dbName, null, 1);
         this.context = context;
         // dbName is static and shared by all instances; dataBaseName goes to the separate instance
@@ -26,8 +26,8 @@ public class BitmapDbHelper extends SQLiteOpenHelper {
         this.dbName = dbName;
         this.tableName = tableName;
         // The lists are kept by reference, so later changes by the caller show up here.
-        this.words = words;
-        this.translations = translations;
+        this.names = names;
+        this.links = links;
         this.bitmaps = bitmaps;
         this.databaseName = dataBaseName;
     }

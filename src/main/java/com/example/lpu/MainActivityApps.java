@@ -39,15 +39,15 @@ public class MainActivityApps extends e {
                 dbHelper.database = SQLiteDatabase.openDatabase(dbHelper.context.getDatabasePath(dbHelper.databaseName).getPath(), null, SQLiteDatabase.OPEN_READONLY);
                 Cursor cursor = dbHelper.database.rawQuery("SELECT [name], [link], [pics] FROM [" + dbHelper.tableName + "]", null);
                 while (cursor.moveToNext()) {
-                    dbHelper.words.add(cursor.getString(0));
-                    dbHelper.translations.add(cursor.getString(1));
+                    dbHelper.names.add(cursor.getString(0));
+                    dbHelper.links.add(cursor.getString(1));
                     byte[] picture = cursor.getBlob(2);
                     dbHelper.bitmaps.add(BitmapFactory.decodeByteArray(picture, 0, picture.length));
                 }
                 cursor.close();
                 dbHelper.close();
 
-                AppsAdapter adapter = new AppsAdapter(MainActivityApps.this, dbHelper.words, dbHelper.translations, dbHelper.bitmaps);
+                AppsAdapter adapter = new AppsAdapter(MainActivityApps.this, dbHelper.names, dbHelper.links, dbHelper.bitmaps);
                 runOnUiThread(new Runnable() {
                     public void run() {
                         recyclerView.setAdapter(adapter);
