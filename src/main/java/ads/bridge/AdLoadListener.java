@@ -15,10 +15,10 @@ public final class AdLoadListener extends c.c.b.b.a.x.b_2 {
     }
 
     @Override
-    public final void b(Object mInterstitialAd) {
+    public final void b(Object ad) {
         // The object is stored in adapter.zzb and gets its event listener before listener.f runs.
         // listener must be an ae, or the cast throws.
-        c.c.b.b.a.x.a_2 interstitialAd = (c.c.b.b.a.x.a_2) mInterstitialAd;
+        c.c.b.b.a.x.a_2 interstitialAd = (c.c.b.b.a.x.a_2) ad;
         adapter.zzb = interstitialAd;
         interstitialAd.b(new AdEventListener(adapter, listener));
         ((ae) listener).f(adapter);

@@ -32,7 +32,6 @@ public final class NativeAdData {
     public boolean overrideImpressionRecording;
 
     public NativeAdData(g source) {
-        NativeAdData nas = this;
         // A null source passes the cast but fails requireNonNull. A source that is not a d7 throws
         // ClassCastException.
         d7 nativeAd = (d7) source;
@@ -43,30 +42,30 @@ public final class NativeAdData {
         } catch (RemoteException e) {
             c.c.b.b.b.a_2.n3("", e);
         }
-        nas.headline = str1;
-        nas.images = nativeAd.b;
+        headline = str1;
+        images = nativeAd.b;
         String str2 = null;
         try {
             str2 = nativeAd.a.f();
         } catch (RemoteException e) {
             c.c.b.b.b.a_2.n3("", e);
         }
-        nas.body = str2;
-        nas.icon = nativeAd.c_4;
+        body = str2;
+        icon = nativeAd.c_4;
         String str3 = null;
         try {
             str3 = nativeAd.a.j();
         } catch (RemoteException e) {
             c.c.b.b.b.a_2.n3("", e);
         }
-        nas.callToAction = str3;
+        callToAction = str3;
         String str4 = null;
         try {
             str4 = nativeAd.a.h();
         } catch (RemoteException e) {
             c.c.b.b.b.a_2.n3("", e);
         }
-        nas.advertiser = str4;
+        advertiser = str4;
         Double d = null;
         try {
             // starRating stays null for -1.0 and on a RemoteException. Any other value is boxed.
@@ -78,21 +77,21 @@ public final class NativeAdData {
         } catch (RemoteException e) {
             c.c.b.b.b.a_2.n3("", e);
         }
-        nas.starRating = d;
+        starRating = d;
         String str5 = null;
         try {
             str5 = nativeAd.a.k();
         } catch (RemoteException e) {
             c.c.b.b.b.a_2.n3("", e);
         }
-        nas.store = str5;
+        store = str5;
         String str6 = null;
         try {
             str6 = nativeAd.a.m();
         } catch (RemoteException e) {
             c.c.b.b.b.a_2.n3("", e);
         }
-        nas.price = str6;
+        price = str6;
         Object mediaViewObject = null;
         try {
             c.c.b.b.e.a_2 wrapper = nativeAd.a.A();
@@ -103,10 +102,10 @@ public final class NativeAdData {
         } catch (RemoteException e) {
             c.c.b.b.b.a_2.n3("", e);
         }
-        nas.mediaView = mediaViewObject;
+        mediaView = mediaViewObject;
         // Both override flags are always set to true.
-        nas.overrideClickHandling = true;
-        nas.overrideImpressionRecording = true;
+        overrideClickHandling = true;
+        overrideImpressionRecording = true;
 
         try {
             // Only a non-null result of n() is passed to d.b. videoController is set to d either
@@ -117,7 +116,7 @@ public final class NativeAdData {
         } catch (RemoteException e) {
             c.c.b.b.b.a_2.n3("Exception occurred while getting video controller", e);
         }
-        nas.videoController = nativeAd.d;
+        videoController = nativeAd.d;
     }
 
 

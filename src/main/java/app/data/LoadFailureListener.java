@@ -4,7 +4,7 @@ import com.example.lpu.Main3Activity;
 
 public class LoadFailureListener implements c.c.b.d.a.h.b_2{
 
-    public LoadFailureListener(Main3Activity.TaskLauncher mainactivity){
+    public LoadFailureListener(Main3Activity.TaskLauncher launcher){
 
     }
 

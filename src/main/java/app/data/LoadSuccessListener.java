@@ -4,7 +4,7 @@ import com.example.lpu.Main3Activity;
 
 public class LoadSuccessListener implements c.c.b.d.a.h.a_2<Void> {
 
-    public LoadSuccessListener(Main3Activity.TaskLauncher mainactivity)
+    public LoadSuccessListener(Main3Activity.TaskLauncher launcher)
     {
 
     }
