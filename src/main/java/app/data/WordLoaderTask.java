@@ -74,7 +74,7 @@ public class WordLoaderTask implements Runnable {
 
                 // Entries are Category, Name, Text, so index 1 is Name; an empty table makes this
                 // throw IndexOutOfBoundsException.
-                String category = wordList.get(1);
+                String title = wordList.get(1);
                 String text = wordList.get(2);
 
                 StringBuilder string = new StringBuilder(text);
@@ -105,32 +105,32 @@ public class WordLoaderTask implements Runnable {
                     StringBuilder textSb = new StringBuilder(text);
 
 
-                    int threeHashTagsStart = 0;
-                    int threeHashTagsEnd = 0;
-                    Pattern p3 = Pattern.compile(this.activity.markerTailPattern);
-                    Matcher m3 = p3.matcher(textSb);
+                    int tailStart = 0;
+                    int tailEnd = 0;
+                    Pattern tailPattern = Pattern.compile(this.activity.markerTailPattern);
+                    Matcher tailMatcher = tailPattern.matcher(textSb);
                     // Only the first tail match counts; with none both bounds stay 0 and every
                     // marker below is skipped.
-                    if (m3.find()) {
-                        threeHashTagsStart = m3.start();
-                        threeHashTagsEnd = m3.end();
+                    if (tailMatcher.find()) {
+                        tailStart = tailMatcher.start();
+                        tailEnd = tailMatcher.end();
                     }
 
 
                     int hashTagsStart = -1;
                     int hashTagsEnd = -1;
 
-                    Pattern p2 = Pattern.compile(this.activity.markerPattern);
-                    Matcher matcher2 = p2.matcher(textSb);
-                    while (matcher2.find()) {
+                    Pattern hashTagsPattern = Pattern.compile(this.activity.markerPattern);
+                    Matcher hashTagsMatcher = hashTagsPattern.matcher(textSb);
+                    while (hashTagsMatcher.find()) {
                         // A marker qualifies only if its end lies strictly between the tail
                         // bounds.
-                        if (matcher2.end() <= threeHashTagsStart || matcher2.end() >= threeHashTagsEnd) {
+                        if (hashTagsMatcher.end() <= tailStart || hashTagsMatcher.end() >= tailEnd) {
                             continue;
                         }
 
-                        hashTagsStart = matcher2.start();
-                        hashTagsEnd = matcher2.end();
+                        hashTagsStart = hashTagsMatcher.start();
+                        hashTagsEnd = hashTagsMatcher.end();
 
                         // Each candidate stops the search with chance 1/2; otherwise later
                         // candidates overwrite it, so the last one wins.
@@ -163,7 +163,7 @@ public class WordLoaderTask implements Runnable {
                         this.activity.wordList.add(word);
                         this.activity.wordList.add(originalWord);
                         this.activity.wordList.add(wordSubstring);
-                        this.activity.wordList.add(category);
+                        this.activity.wordList.add(title);
                         // Stops with chance 1/4, otherwise a later sentence with a word replaces
                         // this one.
                         if (this.activity.random.nextBoolean() && this.activity.random.nextBoolean()) {
@@ -224,23 +224,23 @@ public class WordLoaderTask implements Runnable {
                     StringBuilder sentenceSb = new StringBuilder(sentence);
                     int tailStart = 0;
                     int tailEnd = 0;
-                    Pattern pattern6 = Pattern.compile(this.activity.markerTailPattern);
-                    Matcher matcher = pattern6.matcher(sentenceSb);
-                    if (matcher.find()) {
-                        tailStart = matcher.start();
-                        tailEnd = matcher.end();
+                    Pattern tailPattern = Pattern.compile(this.activity.markerTailPattern);
+                    Matcher tailMatcher = tailPattern.matcher(sentenceSb);
+                    if (tailMatcher.find()) {
+                        tailStart = tailMatcher.start();
+                        tailEnd = tailMatcher.end();
                     }
 
                     int hashTagsStart = -1;
                     int hashTagsEnd = -1;
-                    Pattern pattern7 = Pattern.compile(this.activity.markerPattern);
-                    Matcher matcher7 = pattern7.matcher(sentenceSb);
-                    while (matcher7.find()) {
-                        if (matcher7.end() <= tailStart || matcher7.end() >= tailEnd) {
+                    Pattern hashTagsPattern = Pattern.compile(this.activity.markerPattern);
+                    Matcher hashTagsMatcher = hashTagsPattern.matcher(sentenceSb);
+                    while (hashTagsMatcher.find()) {
+                        if (hashTagsMatcher.end() <= tailStart || hashTagsMatcher.end() >= tailEnd) {
                             continue;
                         }
-                        hashTagsStart = matcher7.start();
-                        hashTagsEnd = matcher7.end();
+                        hashTagsStart = hashTagsMatcher.start();
+                        hashTagsEnd = hashTagsMatcher.end();
                         // Here a candidate ends the search with chance 1/4 and a sentence with
                         // chance 1/2, the reverse of texts mode.
                         if (this.activity.random.nextBoolean() && this.activity.random.nextBoolean()) {
